@@ -45,13 +45,14 @@ public class Server {
     /** Each prefetched to-one key holds its destination's row. */
     public NSArray fetch(EOFetchSpecification fetchSpecification) throws SQLException {
         String table = fetchSpecification.entityName();
+        Map<String, String[]> foreignKeys = foreignKeys(table);
         NSArray rows = new NSArray();
         ResultSet records = connection.createStatement()
             .executeQuery("SELECT * FROM " + quote(table) + " ORDER BY " + quote(primaryKey(table)));
         while (records.next()) {
             NSMutableDictionary row = row(records, table);
             for (Object key : fetchSpecification.prefetchingRelationshipKeyPaths()) {
-                String[] foreignKey = foreignKeys(table).get(key);
+                String[] foreignKey = foreignKeys.get(key);
                 PreparedStatement select = connection.prepareStatement(
                     "SELECT * FROM " + quote(foreignKey[1]) + " WHERE " + quote(primaryKey(foreignKey[1])) + " = ?");
                 select.setObject(1, records.getObject(foreignKey[0]));
@@ -106,9 +107,10 @@ public class Server {
 
     private NSMutableDictionary row(ResultSet record, String table) throws SQLException {
         NSMutableDictionary row = new NSMutableDictionary();
+        String primaryKey = primaryKey(table);
         for (Object key : attributeKeys(table))
             row.setObjectForKey(record.getObject((String) key), (String) key);
-        row.setObjectForKey(record.getObject(primaryKey(table)), primaryKey(table));
+        row.setObjectForKey(record.getObject(primaryKey), primaryKey);
         return row;
     }
 
