@@ -30,6 +30,11 @@ public class EOController {
         return supercontroller;
     }
 
+    /** The document controller that this controller belongs to. */
+    protected EODocumentController document() {
+        return (this instanceof EODocumentController document) ? document : supercontroller.document();
+    }
+
     /** Shows the document's rows and selection again; the table and text field controllers override it. */
     public void refresh() {
         for (EOController controller : subcontrollers)

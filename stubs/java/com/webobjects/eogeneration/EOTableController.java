@@ -1,7 +1,6 @@
 package com.webobjects.eogeneration;
 
 import com.webobjects.eoapplication.EOComponentController;
-import com.webobjects.eoapplication.EOController;
 import com.webobjects.eoapplication.EODocumentController;
 import com.webobjects.foundation.NSMutableDictionary;
 
@@ -19,10 +18,7 @@ public class EOTableController extends EOComponentController {
     private boolean refreshing;
 
     protected JComponent newComponent() {
-        EOController controller = this;
-        while (!(controller instanceof EODocumentController))
-            controller = controller.supercontroller();
-        document = (EODocumentController) controller;
+        document = document();
         model = new AbstractTableModel() {
             public int getRowCount() {
                 return document.rows().count();

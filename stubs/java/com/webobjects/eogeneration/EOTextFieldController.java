@@ -1,7 +1,6 @@
 package com.webobjects.eogeneration;
 
 import com.webobjects.eoapplication.EOComponentController;
-import com.webobjects.eoapplication.EOController;
 import com.webobjects.eoapplication.EODocumentController;
 import com.webobjects.foundation.NSMutableDictionary;
 
@@ -25,10 +24,7 @@ public class EOTextFieldController extends EOComponentController {
     }
 
     protected JComponent newComponent() {
-        EOController controller = this;
-        while (!(controller instanceof EODocumentController))
-            controller = controller.supercontroller();
-        document = (EODocumentController) controller;
+        document = document();
         field = new JTextField(10);
         field.addActionListener(event -> takeValue());
         field.addFocusListener(new FocusAdapter() {
