@@ -42,7 +42,7 @@ public class _EntityViewer_EOArchive_English extends EOArchive {
         this._subwindowsButton = (JButton)_registered(new JButton("Tables In Subwindows"), "");
         this._comboBoxButton = (JButton)_registered(new JButton("Tables Switched By Combo Box"), "");
         // A replacement supplied by the owner is used instead of a new frame, and "NullObject"
-        // leaves _mainWindow null.
+        // leaves _mainWindow null, with the buttons on a panel of their own.
         Object replacement = delegate != null ? delegate.objectForOutletPath(this, "component") : null;
         if (replacement != null) {
             this._mainWindow = (replacement == "NullObject") ? null : (EOFrame)replacement;
@@ -51,7 +51,7 @@ public class _EntityViewer_EOArchive_English extends EOArchive {
             this._replacedObjects.setObjectForKey(replacement, "_eoFrame0");
         } else 
             this._mainWindow = (EOFrame)_registered(new EOFrame(), "MainWindow");
-        this._contentPanel = (javax.swing.JPanel)this._mainWindow.getContentPane();
+        this._contentPanel = (this._mainWindow != null) ? (javax.swing.JPanel)this._mainWindow.getContentPane() : new JPanel();
     }
 
     protected void _awaken() {

@@ -2,6 +2,7 @@ package woex;
 
 import static org.junit.Assert.*;
 
+import com.webobjects.eoapplication.EOArchive;
 import com.webobjects.eocontrol.*;
 import com.webobjects.eodistribution.client.*;
 import com.webobjects.foundation.*;
@@ -50,6 +51,13 @@ public class EntityViewerTest {
         Window window = (Window) viewer.component();
         assertEquals(new Rectangle(330, 300, 284, 188), window.getBounds());
         assertButtons(window, new int[] {3, 34, 66, 98, 130, 162}, new Rectangle(2, 0, 280, 24), new Font("Helvetica", Font.PLAIN, 12));
+    }
+
+    @Test
+    public void nullObjectOwnerGetsButtonsWithoutAWindow() {
+        EOArchive._ObjectInstantiationDelegate owner = (archive, outlet) -> "NullObject";
+        new _EntityViewer_EOArchive_English(owner, new NSDisposableRegistry());
+        new _EntityViewer_windows_EOArchive_English(owner, new NSDisposableRegistry());
     }
 
     private static void assertButtons(Window window, int[] ys, Rectangle place, Font font) throws Exception {
