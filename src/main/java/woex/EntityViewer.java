@@ -18,6 +18,8 @@ import com.webobjects.eodistribution.client.EODistributedObjectStore;
 import com.webobjects.foundation.NSArray;
 import com.webobjects.foundation.NSDelayedCallbackCenter;
 
+import javax.swing.SwingConstants;
+
 public class EntityViewer extends EOInterfaceController {
 
     /**
@@ -97,12 +99,12 @@ public class EntityViewer extends EOInterfaceController {
                     ((EOBoxController) controller).setBorderType (1);
                     EOActionWidgetController actionController = null;
                     // Only the first box carries action buttons; every later box gets an action
-                    // menu at widget position 8 instead.
+                    // menu at the top left instead.
                     if (shownItems == 1)
                         actionController = new EOActionButtonsController();
                     else {
                         actionController = new EOActionMenuController();
-                        actionController.setActionWidgetPosition (8);
+                        actionController.setActionWidgetPosition (SwingConstants.NORTH_WEST);
                     }
                     actionController.addSubcontroller (tableController);
                     controller.addSubcontroller (actionController);
