@@ -91,7 +91,7 @@ public class EntityTable extends EODocumentController {
             attributeCount = attributeKeys.count();
             for (i = 0; i < attributeCount; i++) {
                 EOTableColumnController tableColumnController = new EOTableColumnController();
-                tableColumnController.setValueKey (flattenKey + "." + (String)attributeKeys.objectAtIndex(i));
+                tableColumnController.setValueKey (flattenKey + "." + attributeKeys.objectAtIndex(i));
                 tableController.addSubcontroller (tableColumnController);
             }
         }
