@@ -14,7 +14,7 @@ import javax.swing.border.LineBorder;
 import org.junit.*;
 import stubs.*;
 
-/** The viewer's jobs through its archives, display styles and entity tables. Runs under Xvfb. */
+/** The viewer's buttons, archives, display styles and entity tables. Runs under Xvfb. */
 public class EntityViewerTest {
     private static final String[][] BUTTONS = {
         {"Tables Switched In Tabbed Pane", "Entity Tables In Tabbed Pane"},
